@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's render type: a name and its setup.
+package net.minecraft.client.renderer.rendertype;
+
+public record RenderType(String name, RenderSetup setup) {
+
+    public static RenderType create(String name, RenderSetup setup) {
+        return new RenderType(name, setup);
+    }
+}
