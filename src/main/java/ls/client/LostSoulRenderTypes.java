@@ -49,7 +49,7 @@ public final class LostSoulRenderTypes {
         }
         // The shared snippet carries everything both paths need; the classic and OIT builders
         // below add only their own color target or define on top of it.
-        RenderPipeline.Builder base = RenderPipeline.builder(new RenderPipeline.Snippet[0])
+        RenderPipeline.Builder base = RenderPipeline.builder()
                 .withVertexShader(LostSouls.id("core/" + name))
                 .withFragmentShader(LostSouls.id("core/" + name))
                 .withDepthStencilState(source.getDepthStencilState())
@@ -65,7 +65,7 @@ public final class LostSoulRenderTypes {
         // Only the classic path takes the swirl's first color target state; the OIT set gets no
         // color target from here.
         RenderPipeline classic = RenderPipelines.register(
-                RenderPipeline.builder(new RenderPipeline.Snippet[]{snippet})
+                RenderPipeline.builder(snippet)
                         .withLocation(LostSouls.id("pipeline/" + name))
                         .withColorTargetState(source.getColorTargetStates().getFirst())
                         .build());
@@ -73,7 +73,7 @@ public final class LostSoulRenderTypes {
         // The OIT variant reuses the same shaders and switches them with the OIT_ADDITIVE define.
         OitPipelineSet oit = OitPipelineSet.builder(
                 name,
-                RenderPipeline.builder(new RenderPipeline.Snippet[]{snippet})
+                RenderPipeline.builder(snippet)
                         .withShaderDefine("OIT_ADDITIVE")
         ).build();
         return new Pipelines(classic, oit);
