@@ -45,7 +45,7 @@ final class ConfigOptions {
                         v ? CommonComponents.OPTION_ON : CommonComponents.OPTION_OFF),
                 OptionInstance.BOOLEAN_VALUES,
                 value,
-                set::accept
+                set
         );
     }
 
@@ -58,7 +58,7 @@ final class ConfigOptions {
                 (cap, v) -> CommonComponents.optionNameValue(cap, Component.literal(text.apply(v))),
                 new OptionInstance.IntRange(min, max),
                 Mth.clamp(value, min, max),
-                set::accept
+                set
         );
     }
 
