@@ -11,7 +11,8 @@ import org.slf4j.LoggerFactory;
 /** Точка входа мода: при старте игры читает конфиг. */
 public class LostSouls implements ModInitializer {
 
-    private static final String MOD_ID = "lost-souls";
+    /** ID мода. */
+    public static final String MOD_ID = "lost-souls";
 
     /** Логгер мода. */
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);

@@ -103,7 +103,7 @@ public class LostSoulsConfigScreen extends Screen {
         super.extractRenderState(g, mouseX, mouseY, delta);
         // The version is looked up again every frame. When the mod container is absent, an empty
         // line is drawn.
-        String version = FabricLoader.getInstance().getModContainer("lost-souls")
+        String version = FabricLoader.getInstance().getModContainer(LostSouls.MOD_ID)
                 .map(c -> c.getMetadata().getVersion().getFriendlyString()).orElse("");
         g.centeredText(this.font, this.title, this.width / 2, 12, 0xFFFFFFFF);
         g.centeredText(this.font,

@@ -1,5 +1,6 @@
 package ls.client.trail;
 
+import ls.LostSouls;
 import ls.client.LostSoulRenderTypes;
 
 import net.minecraft.client.renderer.rendertype.RenderType;
@@ -13,7 +14,7 @@ public final class SoulTrailRenderTypes {
     private SoulTrailRenderTypes() {}
 
     private static final Identifier NOISE =
-            Identifier.fromNamespaceAndPath("lost-souls", "textures/entity/lost_soul_swirl.png");
+            LostSouls.id("textures/entity/lost_soul_swirl.png");
 
     /**
      * Built once when the class loads and shared by every trail, so all trail ribbons render
